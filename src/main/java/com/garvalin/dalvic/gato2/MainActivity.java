@@ -190,9 +190,8 @@ public class MainActivity extends AppCompatActivity {
         bUnPlayer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both mode buttons flip mMaquina instead of setting it, so tapping the mode
-                // already selected switches to the other one.
-                mMaquina = !mMaquina;//cambio de true a false, o de false a true
+                // Each mode button selects its own mode; tapping the one already selected keeps it.
+                mMaquina = true;//modo de un jugador contra la maquina
                 /*RESET BUTTONS & TABLE CODE*/
                 b0.setBackgroundColor(Color.TRANSPARENT); // Fondo transparente
                 b1.setBackgroundColor(Color.TRANSPARENT); // Fondo transparente
@@ -232,7 +231,7 @@ public class MainActivity extends AppCompatActivity {
         bDosPlayers.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mMaquina = !mMaquina;//cambio de true a false, o de false a true
+                mMaquina = false;//modo de dos jugadores
                 /*RESET BUTTONS & TABLE CODE*/
                 b0.setBackgroundColor(Color.TRANSPARENT); // Fondo transparente
                 b1.setBackgroundColor(Color.TRANSPARENT); // Fondo transparente
@@ -353,6 +352,7 @@ public class MainActivity extends AppCompatActivity {
                         bInicia.setBackgroundColor(Color.RED);
                     }
                 }
+                IniciaQuien();
             }
         });
         bDificultad.setOnClickListener(new View.OnClickListener() {
@@ -1300,11 +1300,11 @@ public class MainActivity extends AppCompatActivity {
                     else if(COD.equals("100030010")){ mPonerIM = ElegirAleatorio(false,"3,6,8");}
                     else if(COD.equals("311000000")){ mPonerIM = ElegirAleatorio(false,"3,6"); }
                     else if(COD.equals("310001000")){ mPonerIM = ElegirAleatorio(false,"6"); }
-                    else if(COD.equals("310000001")){ mPonerIM = ElegirAleatorio(false, "1,4,7");}
+                    else if(COD.equals("310000001")){ mPonerIM = ElegirAleatorio(false, "4,7");}
                     else if(COD.equals("310100000")){  mPonerIM = ElegirAleatorio(false,"4,5,7"); }
                     else if(COD.equals("310000100")){  mPonerIM = ElegirAleatorio(false,"4,7,8"); }
                     // On level 5 this key is skipped and the move falls to a random free square.
-                    if(COD.equals("113000000") && mDificultad != 5){ mPonerIM = ElegirAleatorio(false, "5,8");}
+                    else if(COD.equals("113000000") && mDificultad != 5){ mPonerIM = ElegirAleatorio(false, "5,8");}
                     else if(COD.equals("013100000")){  mPonerIM = ElegirAleatorio(false,"8"); }
                     else if(COD.equals("013000100")){ mPonerIM = ElegirAleatorio(false,"4,7"); }
                     else if(COD.equals("013001000")){  mPonerIM = ElegirAleatorio(false,"3,4,7"); }
