@@ -134,12 +134,12 @@ public class MainActivityTest {
     public void playerOneSwitchesToOAndTheMachinesOpeningStays() {
         tap(R.id.b_P1inicia, 1);
         tap(R.id.b_P1X, 1);
-        List<Integer> opening = squaresWith(X);
-        assertEquals(1, opening.size());
+        assertEquals(1, squaresWith(X).size());
         int free = squaresWith(0).get(0);
         play(free);
         assertEquals(O, mark(free));
-        assertEquals(R.drawable.p1o, shadowOf(activity.findViewById(R.id.b_P1X).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.p1o,
+                shadowOf(activity.findViewById(R.id.b_P1X).getBackground()).getCreatedFromResId());
     }
 
     @Test
