@@ -1585,12 +1585,13 @@ public class MainActivity extends AppCompatActivity {
         // corner pairs, and among corner pairs the last match decides. Example: pieces on 2 and 3
         // give "2E", which maps 2 to 0 and 3 to 5. Pieces on 4 and 8 give "3", which puts 8 on 0
         // and keeps 4 in the centre.
+        // Of two adjacent corners, the one that opened the game goes on 0.
         if(Turno == 2){//2 TURNO
             /*ESQUINA*/
             if(!CODE.get(0).equals("0") && !CODE.get(3).equals("0")) {
                 MOVI = "1E";
             }
-            if(!CODE.get(0).equals("0") && !CODE.get(6).equals("0")) {
+            if(CODE.get(0).equals(mIniciaP1 ? "1" : "3") && !CODE.get(6).equals("0")) {
                 MOVI = "1E";
             }
             if(!CODE.get(0).equals("0") && !CODE.get(7).equals("0")) {
@@ -1600,7 +1601,7 @@ public class MainActivity extends AppCompatActivity {
             if(!CODE.get(2).equals("0") && !CODE.get(1).equals("0")) {
                 MOVI = "2E";
             }
-            if(!CODE.get(2).equals("0") && !CODE.get(0).equals("0")) {
+            if(CODE.get(2).equals(mIniciaP1 ? "1" : "3") && !CODE.get(0).equals("0")) {
                 MOVI = "2E";
             }
             if(!CODE.get(2).equals("0") && !CODE.get(3).equals("0")) {
@@ -1610,7 +1611,7 @@ public class MainActivity extends AppCompatActivity {
             if(!CODE.get(8).equals("0") && !CODE.get(1).equals("0")) {
                 MOVI = "3E";
             }
-            if(!CODE.get(8).equals("0") && !CODE.get(2).equals("0")) {
+            if(CODE.get(8).equals(mIniciaP1 ? "1" : "3") && !CODE.get(2).equals("0")) {
                 MOVI = "3E";
             }
             if(!CODE.get(8).equals("0") && !CODE.get(5).equals("0")) {
@@ -1623,7 +1624,7 @@ public class MainActivity extends AppCompatActivity {
             if(!CODE.get(6).equals("0") && !CODE.get(7).equals("0")) {
                 MOVI = "4E";
             }
-            if(!CODE.get(6).equals("0") && !CODE.get(8).equals("0")) {
+            if(CODE.get(6).equals(mIniciaP1 ? "1" : "3") && !CODE.get(8).equals("0")) {
                 MOVI = "4E";
             }
             /*MEDIO*/

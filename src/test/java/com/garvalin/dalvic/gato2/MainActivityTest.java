@@ -259,5 +259,15 @@ public class MainActivityTest {
             List<Integer> machine = squaresWith(O);
             assertTrue(machine.contains(4) || machine.contains(7));
         }
+
+        // The machine opens on a corner and player one takes the next corner clockwise.
+        int[][] replies = {{0, 2, 3, 6, 8}, {2, 8, 1, 0, 6}, {8, 6, 5, 2, 0}, {6, 0, 7, 8, 2}};
+        tap(R.id.b_P1inicia, 1);
+        for (int game = 0; game < 8; game++) {
+            tap(R.id.b_1Player, 1);
+            int[] c = replies[Arrays.asList(0, 2, 8, 6).indexOf(squaresWith(O).get(0))];
+            play(c[1]);
+            assertTrue(Arrays.asList(c[0], c[2], c[3], c[4]).containsAll(squaresWith(O)));
+        }
     }
 }
