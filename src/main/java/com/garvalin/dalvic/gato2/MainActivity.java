@@ -102,32 +102,32 @@ public class MainActivity extends AppCompatActivity {
         // Ads are only set up when mNoAdd is false; otherwise mAdView stays null.
         if(!mNoAdd) {
             MobileAds.initialize(this, getString(R.string.AdMob_app));
-            mAdView = (AdView) findViewById(R.id.adView);
+            mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
         }
         /*FIND OPTION BUTTONS*/
-        bUnPlayer = (Button)findViewById(R.id.b_1Player);
-        bDosPlayers = (Button)findViewById(R.id.b_2Player);
-        bInicia = (Button)findViewById(R.id.b_P1inicia);
-        bP1X = (Button)findViewById(R.id.b_P1X);
-        bDificultad = (Button)findViewById(R.id.b_Dificultad);
-        bClear = (Button)findViewById(R.id.b_Clear);
+        bUnPlayer = findViewById(R.id.b_1Player);
+        bDosPlayers = findViewById(R.id.b_2Player);
+        bInicia = findViewById(R.id.b_P1inicia);
+        bP1X = findViewById(R.id.b_P1X);
+        bDificultad = findViewById(R.id.b_Dificultad);
+        bClear = findViewById(R.id.b_Clear);
         /*FIND TABLE BUTTONS CODE*/
-        b0 = (Button)findViewById(R.id.id_B0);
-        b1 = (Button)findViewById(R.id.id_B1);
-        b2 = (Button)findViewById(R.id.id_B2);
-        b3 = (Button)findViewById(R.id.id_B3);
-        b4 = (Button)findViewById(R.id.id_B4);
-        b5 = (Button)findViewById(R.id.id_B5);
-        b6 = (Button)findViewById(R.id.id_B6);
-        b7 = (Button)findViewById(R.id.id_B7);
-        b8 = (Button)findViewById(R.id.id_B8);
-        lOpciones = (LinearLayout)findViewById(R.id.menu_Opciones);
-        lClear = (RelativeLayout)findViewById(R.id.menu_clear);
-        mLineaGanar = (ImageView)findViewById(R.id.lineaGanar);
-        iSigue = (ImageView)findViewById(R.id.id_xoJugando);
-        txtSigue = (TextView)findViewById(R.id.id_playerJuando);
+        b0 = findViewById(R.id.id_B0);
+        b1 = findViewById(R.id.id_B1);
+        b2 = findViewById(R.id.id_B2);
+        b3 = findViewById(R.id.id_B3);
+        b4 = findViewById(R.id.id_B4);
+        b5 = findViewById(R.id.id_B5);
+        b6 = findViewById(R.id.id_B6);
+        b7 = findViewById(R.id.id_B7);
+        b8 = findViewById(R.id.id_B8);
+        lOpciones = findViewById(R.id.menu_Opciones);
+        lClear = findViewById(R.id.menu_clear);
+        mLineaGanar = findViewById(R.id.lineaGanar);
+        iSigue = findViewById(R.id.id_xoJugando);
+        txtSigue = findViewById(R.id.id_playerJuando);
         /*BLOQUE DE REINICIO DE VARIABLES*/
         mLineaGanar.setImageResource(R.drawable.transparente);
         bUnPlayer.setTextColor(Color.BLACK);//Definir color negro de textos de los botones
