@@ -1366,8 +1366,7 @@ public class MainActivity extends AppCompatActivity {
         // holding any other side's mark never matches.
         boolean posible = false;
         String ml = CODE.get(a) + CODE.get(b) + CODE.get(c);
-        String x0="0"+x+x;
-        if (ml.equals(x0)) {
+        if (ml.equals("0"+x+x)) {
             mPonerNN=a;
             posible = true;
         }else if(ml.equals(x+"0" + x)){
@@ -1408,13 +1407,9 @@ public class MainActivity extends AppCompatActivity {
             IMCODE[ccoff2[i]] = CODE.get(i);
         }
 
-        String ww = IMCODE[0] + IMCODE[1] + IMCODE[2] +
+        return IMCODE[0] + IMCODE[1] + IMCODE[2] +
                 IMCODE[3] + IMCODE[4] + IMCODE[5] +
                 IMCODE[6] + IMCODE[7] + IMCODE[8];
-        String tt = IMCODE[0] + IMCODE[1] + IMCODE[2] +
-                IMCODE[3] + IMCODE[4] + IMCODE[5] +
-                IMCODE[6] + IMCODE[7] + IMCODE[8];
-        return tt;
     }
 
     //PASA UNA CASILLA DEL MAPA TRANSFORMADO A LA CASILLA DEL TABLERO REAL
