@@ -32,7 +32,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private boolean mNoAdd = false; //false = MUESTRA ANUNCIOS, true = NO MUESTRA NINGUN ANUNCIO
     private String TAG = "Main"; //NOMBRE DE REFERENCIA
-    String ccooodd = ""; //CODIGO DEL TABLERO TRAS LA JUGADA DE LA MAQUINA, SOLO PARA COMPROBAR
+    String codigoTrasMaquina = ""; //CODIGO DEL TABLERO TRAS LA JUGADA DE LA MAQUINA, SOLO PARA COMPROBAR
     private Context mCont = this;
 
     private boolean mMaquina = true; //SI ES VERDADERO ES DE UN JUGADOR, SI ES FALSO SERA DE DOS JUGADORES
@@ -787,14 +787,14 @@ public class MainActivity extends AppCompatActivity {
         // icon. The line is red for the X side and blue for the O side, so the picture depends on
         // mP1X as well as on the winner. If one move completes two lines, the last matching test
         // decides the picture.
-        int recorro=0;
+        int libres=0;
         for (int i = 0; i < 9; i++) {
             if(CODE.get(i).equals("0")){
-                recorro++;
+                libres++;
             }
         }
         // A full board with no complete line is a draw.
-        if(recorro==0){
+        if(libres==0){
             mJuegoTerminado=true;
             txtSigue.setText(R.string.draw);
             iSigue.setImageResource(R.drawable.icono_empate);
@@ -1096,12 +1096,12 @@ public class MainActivity extends AppCompatActivity {
         Turno++;
         // Math.random gives a value in [0,1). This single draw is used for whichever difficulty
         // test applies to this move.
-        float nn = (float) Math.random();
+        float azar = (float) Math.random();
         boolean aleatorio = false;
 
         /*DIFICULTAD FACIL*/
         if(mDificultad==0){
-            if ( 0.75f > nn ) {
+            if ( 0.75f > azar ) {
                 aleatorio = true;
             }
         }
@@ -1175,7 +1175,7 @@ public class MainActivity extends AppCompatActivity {
             /*DIFICULTAD MEDIO*/
             if(!sepudoponer){
                 if(mDificultad==1) {
-                    if (0.5f > nn) {
+                    if (0.5f > azar) {
                         sepudoponer = true;
                         mALE.clear();//Siempre que quiera usar esta funcion tengo que limpiar lo que hay completamente
                         for (int i = 0; i < 9 ; i++) {
@@ -1194,7 +1194,7 @@ public class MainActivity extends AppCompatActivity {
             if(!sepudoponer){
                 /*DIFICULTAD DIFICIL*/
                 if(mDificultad==2) {
-                    if (0.15f > nn) {
+                    if (0.15f > azar) {
                         sepudoponer = true;
                         mALE.clear();//Siempre que quiera usar esta funcion tengo que limpiar lo que hay completamente
                         for (int i = 0; i < 9 ; i++) {
@@ -1339,7 +1339,7 @@ public class MainActivity extends AppCompatActivity {
         }
         // Snapshot of the real board after the machine's move, in the same nine-digit form as COD
         // but not transformed.
-        ccooodd = CODE.get(0) + CODE.get(1) + CODE.get(2) +
+        codigoTrasMaquina = CODE.get(0) + CODE.get(1) + CODE.get(2) +
                 CODE.get(3) + CODE.get(4) + CODE.get(5) +
                 CODE.get(6) + CODE.get(7) + CODE.get(8);
         // The turn goes back to player one before mGanar runs, so a result text from mGanar
@@ -1381,30 +1381,30 @@ public class MainActivity extends AppCompatActivity {
 
     //AQUI CONVIERTO EL TABLERO AL MAPA TRANSFORMADO SEGUN IM
     private String combertirIM(){
-        // Each ccoff2 table sends real square i to transformed square ccoff2[i]. "1" leaves the
-        // board as it is, "2", "3" and "4" turn it by quarter turns, and the "E" tables mirror it,
-        // so every line of three on the real board is still a line on the map. Any other IM value
-        // falls back to the plain table. Example: under "2", real 2 lands on IMCODE[0] and real 5
-        // on IMCODE[1].
-        Integer ccoff2[] = {0,1,2,3,4,5,6,7,8};
+        // Each casillaIM table sends real square i to transformed square casillaIM[i]. "1" leaves
+        // the board as it is, "2", "3" and "4" turn it by quarter turns, and the "E" tables mirror
+        // it, so every line of three on the real board is still a line on the map. Any other IM
+        // value falls back to the plain table. Example: under "2", real 2 lands on IMCODE[0] and
+        // real 5 on IMCODE[1].
+        Integer casillaIM[] = {0,1,2,3,4,5,6,7,8};
         if (IM.equals("2")){
-            ccoff2 = new Integer[]{6, 3, 0, 7, 4, 1, 8, 5, 2};
+            casillaIM = new Integer[]{6, 3, 0, 7, 4, 1, 8, 5, 2};
         }else if (IM.equals("3")){
-            ccoff2 = new Integer[]{8, 7, 6, 5, 4, 3, 2, 1, 0};
+            casillaIM = new Integer[]{8, 7, 6, 5, 4, 3, 2, 1, 0};
         }else if (IM.equals("4")){
-            ccoff2 = new Integer[]{2, 5, 8, 1, 4, 7, 0, 3, 6};
+            casillaIM = new Integer[]{2, 5, 8, 1, 4, 7, 0, 3, 6};
         }else if (IM.equals("1E")){
-            ccoff2 = new Integer[]{0, 3, 6, 1, 4, 7, 2, 5, 8};
+            casillaIM = new Integer[]{0, 3, 6, 1, 4, 7, 2, 5, 8};
         }else if (IM.equals("2E")){
-            ccoff2 = new Integer[]{2, 1, 0, 5, 4, 3, 8, 7, 6};
+            casillaIM = new Integer[]{2, 1, 0, 5, 4, 3, 8, 7, 6};
         }else if (IM.equals("3E")){
-            ccoff2 = new Integer[]{8, 5, 2, 7, 4, 1, 6, 3, 0};
+            casillaIM = new Integer[]{8, 5, 2, 7, 4, 1, 6, 3, 0};
         }else if (IM.equals("4E")){
-            ccoff2 = new Integer[]{6, 7, 8, 3, 4, 5, 0, 1, 2};
+            casillaIM = new Integer[]{6, 7, 8, 3, 4, 5, 0, 1, 2};
         }
 
         for (int i = 0; i < 9; i++) {
-            IMCODE[ccoff2[i]] = CODE.get(i);
+            IMCODE[casillaIM[i]] = CODE.get(i);
         }
 
         return IMCODE[0] + IMCODE[1] + IMCODE[2] +
@@ -1414,35 +1414,35 @@ public class MainActivity extends AppCompatActivity {
 
     //PASA UNA CASILLA DEL MAPA TRANSFORMADO A LA CASILLA DEL TABLERO REAL
     private Integer combertirPonerIM(Integer pon){
-        // This is the inverse of combertirIM: it returns the real square i whose ccoff2[i] equals
-        // pon. Example: under IM "2", pon 1 gives 5. These tables must stay identical to the ones
-        // in combertirIM, or a pick made on the map lands on the wrong real square. dd keeps its
-        // start value of 4 only if nothing matches, which cannot happen for 0..8 because each
-        // table uses each index once.
-        Integer dd=4;
-        Integer ccoff2[] = {0,1,2,3,4,5,6,7,8};
+        // This is the inverse of combertirIM: it returns the real square i whose casillaIM[i]
+        // equals pon. Example: under IM "2", pon 1 gives 5. These tables must stay identical to
+        // the ones in combertirIM, or a pick made on the map lands on the wrong real square.
+        // casillaReal keeps its start value of 4 only if nothing matches, which cannot happen for
+        // 0..8 because each table uses each index once.
+        Integer casillaReal=4;
+        Integer casillaIM[] = {0,1,2,3,4,5,6,7,8};
         if (IM.equals("2")){
-            ccoff2 = new Integer[]{6, 3, 0, 7, 4, 1, 8, 5, 2};
+            casillaIM = new Integer[]{6, 3, 0, 7, 4, 1, 8, 5, 2};
         }else if (IM.equals("3")){
-            ccoff2 = new Integer[]{8, 7, 6, 5, 4, 3, 2, 1, 0};
+            casillaIM = new Integer[]{8, 7, 6, 5, 4, 3, 2, 1, 0};
         }else if (IM.equals("4")){
-            ccoff2 = new Integer[]{2, 5, 8, 1, 4, 7, 0, 3, 6};
+            casillaIM = new Integer[]{2, 5, 8, 1, 4, 7, 0, 3, 6};
         }else if (IM.equals("1E")){
-            ccoff2 = new Integer[]{0, 3, 6, 1, 4, 7, 2, 5, 8};
+            casillaIM = new Integer[]{0, 3, 6, 1, 4, 7, 2, 5, 8};
         }else if (IM.equals("2E")){
-            ccoff2 = new Integer[]{2, 1, 0, 5, 4, 3, 8, 7, 6};
+            casillaIM = new Integer[]{2, 1, 0, 5, 4, 3, 8, 7, 6};
         }else if (IM.equals("3E")){
-            ccoff2 = new Integer[]{8, 5, 2, 7, 4, 1, 6, 3, 0};
+            casillaIM = new Integer[]{8, 5, 2, 7, 4, 1, 6, 3, 0};
         }else if (IM.equals("4E")){
-            ccoff2 = new Integer[]{6, 7, 8, 3, 4, 5, 0, 1, 2};
+            casillaIM = new Integer[]{6, 7, 8, 3, 4, 5, 0, 1, 2};
         }
 
         for (int i = 0; i < 9; i++) {
-            if(pon == ccoff2[i]){
-                dd = i;
+            if(pon == casillaIM[i]){
+                casillaReal = i;
             }
         }
-        return dd;
+        return casillaReal;
     }
 
     //ELIGE AL AZAR UNA CASILLA LIBRE DEL MAPA TRANSFORMADO, O UNA DE UN STRING COMO "0,1,2,3,4"
@@ -1468,12 +1468,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     //AQUI LA MAQUINA COLOCA UNA SU FICHA
-    private void PonerMaquina(int pp){
+    private void PonerMaquina(int casilla){
         // Writes "3" without checking the square. Callers pass a free index from 0 to 8; outside
         // that range CODE.set throws. The machine's mark is always the opposite of player one's.
-        CODE.set(pp,"3");
+        CODE.set(casilla,"3");
         /*PONERLO GRAFICAMENTE*/
-        if(pp==0){
+        if(casilla==0){
             if(mP1X){
                 b0.setBackgroundResource(R.drawable.o_transparente);
             }
@@ -1481,7 +1481,7 @@ public class MainActivity extends AppCompatActivity {
                 b0.setBackgroundResource(R.drawable.x_transparente);
             }
         }
-        if(pp==1){
+        if(casilla==1){
             if(mP1X){
                 b1.setBackgroundResource(R.drawable.o_transparente);
             }
@@ -1489,7 +1489,7 @@ public class MainActivity extends AppCompatActivity {
                 b1.setBackgroundResource(R.drawable.x_transparente);
             }
         }
-        if(pp==2){
+        if(casilla==2){
             if(mP1X){
                 b2.setBackgroundResource(R.drawable.o_transparente);
             }
@@ -1497,7 +1497,7 @@ public class MainActivity extends AppCompatActivity {
                 b2.setBackgroundResource(R.drawable.x_transparente);
             }
         }
-        if(pp==3){
+        if(casilla==3){
             if(mP1X){
                 b3.setBackgroundResource(R.drawable.o_transparente);
             }
@@ -1505,7 +1505,7 @@ public class MainActivity extends AppCompatActivity {
                 b3.setBackgroundResource(R.drawable.x_transparente);
             }
         }
-        if(pp==4){
+        if(casilla==4){
             if(mP1X){
                 b4.setBackgroundResource(R.drawable.o_transparente);
             }
@@ -1513,7 +1513,7 @@ public class MainActivity extends AppCompatActivity {
                 b4.setBackgroundResource(R.drawable.x_transparente);
             }
         }
-        if(pp==5){
+        if(casilla==5){
             if(mP1X){
                 b5.setBackgroundResource(R.drawable.o_transparente);
             }
@@ -1521,7 +1521,7 @@ public class MainActivity extends AppCompatActivity {
                 b5.setBackgroundResource(R.drawable.x_transparente);
             }
         }
-        if(pp==6){
+        if(casilla==6){
             if(mP1X){
                 b6.setBackgroundResource(R.drawable.o_transparente);
             }
@@ -1529,7 +1529,7 @@ public class MainActivity extends AppCompatActivity {
                 b6.setBackgroundResource(R.drawable.x_transparente);
             }
         }
-        if(pp==7){
+        if(casilla==7){
             if(mP1X){
                 b7.setBackgroundResource(R.drawable.o_transparente);
             }
@@ -1537,7 +1537,7 @@ public class MainActivity extends AppCompatActivity {
                 b7.setBackgroundResource(R.drawable.x_transparente);
             }
         }
-        if(pp==8){
+        if(casilla==8){
             if(mP1X){
                 b8.setBackgroundResource(R.drawable.o_transparente);
             }
