@@ -82,7 +82,7 @@ public class MainActivityTest {
         tap(R.id.b_Dificultad, 5);
     }
 
-    // Jobs
+    // What the player sees and does
 
     @Test
     public void startShowsAnEmptyBoardAndTheDefaultOptions() {
@@ -180,7 +180,7 @@ public class MainActivityTest {
         assertTrue(((AdView) activity.findViewById(R.id.adView)).request != null);
     }
 
-    // Rules the jobs rest on
+    // The game rules behind them
 
     @Test
     public void aWinShowsItsLineInTheWinnersColour() {
