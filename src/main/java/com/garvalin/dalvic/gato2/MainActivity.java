@@ -750,15 +750,15 @@ public class MainActivity extends AppCompatActivity {
         // one with mP1X or player two without it. The indicator switches to the next side's mark.
         // In one-player mode the machine hands the turn back by setting mTurnoP1 true, so player
         // clicks normally write "1".
-        boolean primera = false;
+        boolean esX = false;
         if(mTurnoP1){
             if(mP1X){
                 iSigue.setImageResource(R.drawable.o_transparente);
-                primera = true;
+                esX = true;
             }
             else{
                 iSigue.setImageResource(R.drawable.x_transparente);
-                primera = false;
+                esX = false;
             }
             CODE.set(p,"1");
             mTurnoP1= false;
@@ -767,17 +767,17 @@ public class MainActivity extends AppCompatActivity {
         else{
             if(mP1X){
                 iSigue.setImageResource(R.drawable.x_transparente);
-                primera = false;
+                esX = false;
             }
             else{
                 iSigue.setImageResource(R.drawable.o_transparente);
-                primera = true;
+                esX = true;
             }
             CODE.set(p,"2");
             mTurnoP1= true;
             txtSigue.setText(R.string.p1);
         }
-        return primera;
+        return esX;
     }
 
     //ESTE METODO PERMITE DECIR QUIEN GANO: 111 > P1, 222 > P2, 333 > PC
