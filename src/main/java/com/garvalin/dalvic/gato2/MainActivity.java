@@ -213,18 +213,10 @@ public class MainActivity extends AppCompatActivity {
                 Turno=0;
                 IM ="1";
 
-                if(mMaquina){
-                    bUnPlayer.setBackgroundResource(R.drawable.boton_fondo_select);
-                    bDosPlayers.setBackgroundResource(R.drawable.boton_fondo);
-                    bUnPlayer.setTextColor(Color.BLACK);//Definir color negro de textos de los botones
-                    bDosPlayers.setTextColor(Color.WHITE);//Definir color blanco de textos de los botones
-                }
-                else{
-                    bUnPlayer.setBackgroundResource(R.drawable.boton_fondo);
-                    bDosPlayers.setBackgroundResource(R.drawable.boton_fondo_select);
-                    bUnPlayer.setTextColor(Color.WHITE);//Definir color blanco de textos de los botones
-                    bDosPlayers.setTextColor(Color.BLACK);//Definir color negro de textos de los botones
-                }
+                bUnPlayer.setBackgroundResource(R.drawable.boton_fondo_select);
+                bDosPlayers.setBackgroundResource(R.drawable.boton_fondo);
+                bUnPlayer.setTextColor(Color.BLACK);//Definir color negro de textos de los botones
+                bDosPlayers.setTextColor(Color.WHITE);//Definir color blanco de textos de los botones
                 IniciaQuien();
             }
         });
@@ -250,18 +242,10 @@ public class MainActivity extends AppCompatActivity {
                 }
                 Turno=0;
                 IM ="1";
-                if(mMaquina){
-                    bUnPlayer.setBackgroundResource(R.drawable.boton_fondo_select);
-                    bDosPlayers.setBackgroundResource(R.drawable.boton_fondo);
-                    bUnPlayer.setTextColor(Color.BLACK);//Definir color negro de textos de los botones
-                    bDosPlayers.setTextColor(Color.WHITE);//Definir color blanco de textos de los botones
-                }
-                else{
-                    bUnPlayer.setBackgroundResource(R.drawable.boton_fondo);
-                    bDosPlayers.setBackgroundResource(R.drawable.boton_fondo_select);
-                    bUnPlayer.setTextColor(Color.WHITE);//Definir color blanco de textos de los botones
-                    bDosPlayers.setTextColor(Color.BLACK);//Definir color negro de textos de los botones
-                }
+                bUnPlayer.setBackgroundResource(R.drawable.boton_fondo);
+                bDosPlayers.setBackgroundResource(R.drawable.boton_fondo_select);
+                bUnPlayer.setTextColor(Color.WHITE);//Definir color blanco de textos de los botones
+                bDosPlayers.setTextColor(Color.BLACK);//Definir color negro de textos de los botones
                 IniciaQuien();
             }
         });
